@@ -1,0 +1,11 @@
+package com.bravivo.app.ui
+
+internal class CarEngineChange(
+    private val car: MutableMap<String, String>,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        // The text is stored as given, without trimming or checks, and empty input stores an empty
+        // string.
+        car["car_engine_vol"] = it
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravivo.app.ui;
+
+import e0.d4_2;
+
+import g0.m_2;
+import g0.q_2;
+
+import i4.e_2;
+
+import j4.j_2;
+
+import w3.k_2;
+
+final class ComposableSingletons$TendersScreenKt$1 extends j_2 implements e_2 {
+    public static final ComposableSingletons$TendersScreenKt$1 INSTANCE = new ComposableSingletons$TendersScreenKt$1();
+
+    public ComposableSingletons$TendersScreenKt$1() {
+        super(2);
+    }
+
+    @Override // i4.e_2
+    public Object invoke(Object obj, Object obj2) {
+        invoke((m_2) obj, ((Number) obj2).intValue());
+        return k_2.a;
+    }
+
+    public final void invoke(m_2 composer, int changed) {
+        // The asterisk is part of the label text. With changed = 2 and G() true, U() runs and
+        // nothing is drawn. Other values, such as 0, draw it.
+        if ((changed & 11) != 2 || !((q_2) composer).G()) {
+            d4_2.b("Что купить? *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        } else {
+            ((q_2) composer).U();
+        }
+    }
+}

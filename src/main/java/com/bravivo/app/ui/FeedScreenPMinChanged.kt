@@ -1,0 +1,12 @@
+package com.bravivo.app.ui
+
+import androidx.compose.runtime.MutableState
+
+private class FeedScreenPMinChanged(
+  private val pMinDelegate: MutableState<String>,
+) : Function1<String, Unit> {
+  override fun invoke(it: String) {
+    // Stores the raw text unparsed, so empty or non-numeric input is kept.
+    pMinDelegate.value = it
+  }
+}
