@@ -140,7 +140,7 @@ class MainActivity : ComponentActivity() {
                                 tab == 3 -> DialogsScreen(api) { p, l, a -> chatTarget = Triple(p, l, a) }
                                 // Logout wipes the session and sets the token to "", which brings
                                 // back AuthScreen.
-                                tab == 4 -> CabinetScreen(api, { sm.clear(); token = "" }) { openAdId = it }
+                                tab == 4 -> CabinetScreen(api, { sm.clear(); token = "" }) { openAdId = it.id }
                             }
                         }
                     }

@@ -54,11 +54,11 @@ class ApiClient(private val session: SessionManager) {
             thumb = o.optString("thumb"),
             photos = photos,
             views = o.optInt("views"),
-            online = owner?.optBoolean("online") ?: false,
+            sellerOnline = owner?.optBoolean("online") ?: false,
             categoryId = o.optInt("category_id"),
             subId = o.optInt("sub_id"),
-            highlighted = o.optLong("highlight_until") > now,
-            vip = o.optLong("vip_until") > now,
+            isHl = o.optLong("highlight_until") > now,
+            isVip = o.optLong("vip_until") > now,
             sticker = if (o.optLong("sticker_until") > now) o.optString("sticker_text", "ТОП") else "",
             status = o.optString("status", "active"),
             tg = o.optString("tg"),
@@ -66,9 +66,9 @@ class ApiClient(private val session: SessionManager) {
             phone = o.optString("phone"),
             specs = specs,
             reviews = reviews,
-            ownerTier = owner?.optString("tier", "free") ?: "free",
-            ownerRating = owner?.optDouble("rating", 0.0) ?: 0.0,
-            ownerReviewsCount = owner?.optInt("reviews_count", 0) ?: 0
+            sellerTier = owner?.optString("tier", "free") ?: "free",
+            sellerRating = owner?.optDouble("rating", 0.0) ?: 0.0,
+            sellerReviewsCount = owner?.optInt("reviews_count", 0) ?: 0
         )
     }
 

@@ -58,6 +58,7 @@ import androidx.compose.ui.window.Dialog
 import coil.compose.AsyncImage
 import com.bravivo.app.network.AdDto
 import com.bravivo.app.network.ApiClient
+import com.bravivo.app.network.NeonApp
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -135,10 +136,10 @@ fun AdDetailScreen(
             TextButton(onClick = {
                 confirmDel = false
                 scope.launch {
-                    // onDeleted runs only after a successful call. A failure leaves the screen as
-                    // it is, with no message.
-                    runCatching { api.get("mobile_api.php?act=delete&id=${item.id}") }
-                        .onSuccess { onDeleted() }
+                    // onDeleted runs only after a successful call. A refusal leaves the screen as
+                    // it is and shows the server's error.
+                    runCatching { api.get("mobile_api.php?act=delete&id=${item.id}").orThrow() }
+                        .onSuccess { onDeleted() }.onFailure { statusErr = true; statusMsg = it.message }
                 }
             }) { Text("OK") }
         }, dismissButton = { TextButton(onClick = { confirmDel = false }) { Text("Cancel") } },
@@ -154,7 +155,7 @@ fun AdDetailScreen(
                     runCatching {
                         // Every value is passed through enc, so spaces or '&' in the note cannot
                         // split the query.
-                        api.get("mobile_api.php?act=report&id=${api.enc(item.id)}&reason=${api.enc(repReason)}&note=${api.enc(repNote)}")
+                        api.get("mobile_api.php?act=report&id=${api.enc(item.id)}&reason=${api.enc(repReason)}&note=${api.enc(repNote)}").orThrow()
                     }.onSuccess {
                         statusErr = false
                         statusMsg = "Жалоба отправлена"
@@ -189,7 +190,7 @@ fun AdDetailScreen(
                 ) {
                     // trimEnd plus "/" yields exactly one slash between the base and p, as long as
                     // p itself has no leading slash.
-                    AsyncImage(model = "https://bravivo.example/".trimEnd('/') + "/" + p, contentDescription = null,
+                    AsyncImage(model = NeonApp.SERVER_URL.trimEnd('/') + "/" + p, contentDescription = null,
                         modifier = Modifier.fillMaxWidth()
                             .pointerInput(Unit) { detectTransformGestures { _, _, zoom, _ -> tx *= zoom } }
                             .graphicsLayer(scaleX = tx, scaleY = tx))
@@ -204,7 +205,7 @@ fun AdDetailScreen(
             // Empty photo entries are dropped so they make no blank tiles.
             val photos = item.photos.filter { it.isNotEmpty() }
             items(photos) { photo ->
-                AsyncImage(model = photo, contentDescription = null,
+                AsyncImage(model = NeonApp.SERVER_URL.trimEnd('/') + "/" + photo, contentDescription = null,
                     modifier = Modifier.clickable { zoomPhoto = photo })
             }
         }
@@ -265,7 +266,7 @@ fun AdDetailScreen(
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 NeonButton("Редактировать", onClick = { onEditAd(item.id) }, modifier = Modifier.weight(1f))
                 OutlinedButton(onClick = { confirmDel = true }, modifier = Modifier.height(50.dp),
-                    shape = RoundedCornerShape(14.dp)) { Text("") }
+                    shape = RoundedCornerShape(14.dp)) { Text("Удалить") }
             }
             NeonCard(modifier = Modifier.fillMaxWidth()) {
                 Text("Продвижение объявления", color = NeonCyan, fontWeight = FontWeight.SemiBold)
@@ -283,7 +284,7 @@ fun AdDetailScreen(
                         Button(onClick = {
                             scope.launch {
                                 runCatching {
-                                    api.get("mobile_api.php?act=promote&id=${api.enc(item.id)}&code=${api.enc(p.code)}")
+                                    api.get("mobile_api.php?act=promote&id=${api.enc(item.id)}&code=${api.enc(p.code)}").orThrow()
                                 }.onSuccess {
                                     statusErr = false
                                     statusMsg = "Готово"
@@ -346,8 +347,8 @@ fun AdDetailScreen(
                     scope.launch {
                         // On success isFav is flipped locally rather than reread from the
                         // favorites list.
-                        runCatching { api.get("mobile_api.php?act=favorite&id=${item.id}") }
-                            .onSuccess { isFav = !isFav }
+                        runCatching { api.get("mobile_api.php?act=favorite&id=${item.id}").orThrow() }
+                            .onSuccess { isFav = !isFav }.onFailure { statusErr = true; statusMsg = it.message }
                     }
                 }, modifier = Modifier.height(50.dp), shape = RoundedCornerShape(14.dp)) {
                     Icon(if (isFav) Icons.Default.Favorite else Icons.Default.FavoriteBorder, contentDescription = null,
@@ -381,7 +382,7 @@ fun AdDetailScreen(
                                 } else {
                                     api.get("mobile_api.php?act=review_add&ad_id=${api.enc(item.id)}&stars=$revStars&text=${api.enc(revText)}")
                                 }
-                            }.onSuccess {
+                            }.mapCatching { it.orThrow() }.onSuccess {
                                 // After a successful submit the form goes back to its starting
                                 // state: no edit id, empty text, 5 stars.
                                 editRevId = null
@@ -399,7 +400,7 @@ fun AdDetailScreen(
                     if (editRevId != null) {
                         // Cancelling edit mode resets the form the same way a successful submit
                         // does.
-                        OutlinedButton(onClick = { editRevId = null; revText = ""; revStars = 5 }) { Text("") }
+                        OutlinedButton(onClick = { editRevId = null; revText = ""; revStars = 5 }) { Text("Отмена") }
                     }
                 }
             }
@@ -411,7 +412,7 @@ fun AdDetailScreen(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Text("${r.userLogin}  ${"".repeat(r.stars)}", color = Color(0xFFFBBF24), fontSize = 12.sp,
+                        Text("${r.userLogin}  ${"★".repeat(r.stars)}", color = Color(0xFFFBBF24), fontSize = 12.sp,
                             fontWeight = FontWeight.Medium)
                         // Edit and delete are offered only on the user's own reviews.
                         if (r.userId == myUserId) {
@@ -420,10 +421,10 @@ fun AdDetailScreen(
                                 // submit button to "Сохранить" and the request to review_edit.
                                 TextButton(onClick = { editRevId = r.id; revStars = r.stars; revText = r.text },
                                     modifier = Modifier.height(26.dp),
-                                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 0.dp)) { Text("") }
+                                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 0.dp)) { Text("Изменить") }
                                 TextButton(onClick = {
                                     scope.launch {
-                                        runCatching { api.get("mobile_api.php?act=review_delete&id=${r.id}") }
+                                        runCatching { api.get("mobile_api.php?act=review_delete&id=${r.id}").orThrow() }
                                             .onSuccess {
                                                 // The form is cleared only if the deleted review was
                                                 // the one being edited. Any other draft is kept.
@@ -440,7 +441,7 @@ fun AdDetailScreen(
                                             }
                                     }
                                 }, modifier = Modifier.height(26.dp),
-                                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 0.dp)) { Text("") }
+                                    contentPadding = PaddingValues(horizontal = 6.dp, vertical = 0.dp)) { Text("Удалить") }
                             }
                         }
                     }
@@ -487,3 +488,8 @@ private suspend fun loadDetail(
             }
         }
 }
+
+data class PromoItem(val code: String, val name: String, val price: Double, val days: Int)
+
+/** The server refuses a change with ok = false and its error; this turns that into a failure. */
+private fun JSONObject.orThrow(): JSONObject = also { if (!optBoolean("ok")) throw Exception(optString("error", "Ошибка")) }

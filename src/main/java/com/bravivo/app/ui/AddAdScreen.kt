@@ -379,12 +379,3 @@ fun CategoryAndCarForm(
         }
     }
 }
-
-private suspend fun submitAd(
-    car: Map<String, String>, api: ApiClient,
-    onSuccess: () -> Unit, onErr: (String?) -> Unit, onModMsg: (String?) -> Unit,
-    title: String, desc: String, price: String, currency: String, city: String,
-    catId: Int, subId: Int, tg: String, wa: String, phone: String,
-    photos: List<String>
-) {
-}

@@ -86,7 +86,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                 TextButton(onClick = { clip.setText(AnnotatedString(key)); shownKey = null; mode = 0 }) {
                     // Copying also closes the dialog and returns to mode 0, the same as dismissing
                     // it, so the key is shown once per successful reset.
-                    Text("Копировать", color = neonCyan)
+                    Text("Копировать", color = NeonCyan)
                 }
             },
             title = { Text("Ключ восстановления") },
@@ -95,7 +95,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                     Text("Он нужен для сброса пароля:")
                     Spacer(Modifier.height(6.dp))
                     // The key is drawn exactly as the server returned it in "recovery_key".
-                    Text(key, color = neonCyan, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    Text(key, color = NeonCyan, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 }
             }
         )
@@ -105,14 +105,14 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Brush.radialGradient(listOf(Color(0xFF131C33), bgDark), radius = 1100f))
+            .background(Brush.radialGradient(listOf(Color(0xFF131C33), BgDark), radius = 1100f))
             .padding(20.dp),
         contentAlignment = Alignment.Center
     ) {
     NeonCard(
         modifier = Modifier
             .fillMaxWidth()
-            .shadow(24.dp, RoundedCornerShape(18.dp), spotColor = neonPink),
+            .shadow(24.dp, RoundedCornerShape(18.dp), spotColor = NeonPink),
         content = {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -123,7 +123,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 2.sp,
-                style = LocalTextStyle.current.copy(brush = neonGrad)
+                style = LocalTextStyle.current.copy(brush = NeonGrad)
             )
             // Any mode other than 1 or 2 falls back to the sign-in subtitle.
             Text(
@@ -166,7 +166,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                     // «правилами» открываем по ссылке rules.php во внешнем приложении.
                     Text(
                         "правилами",
-                        color = neonCyan,
+                        color = NeonCyan,
                         fontSize = 12.sp,
                         modifier = Modifier.clickable {
                             // Any failure to start a viewer, for example when no app handles the
@@ -177,7 +177,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                 }
             }
             // Ошибка — в фирменном неоновом блоке.
-            NeonNoticeBanner(error, isError = true, onAction = { error = null })
+            NeonNoticeBanner(error, isError = true, onDismiss = { error = null })
             Spacer(Modifier.height(12.dp))
             // loading is checked first, so the waiting text replaces every mode's label while a
             // request is in flight.
@@ -235,7 +235,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                 // Toggles between register and sign-in. From reset mode it goes to register, so
                 // mode 2 becomes 1.
                 TextButton(onClick = { mode = if (mode == 1) 0 else 1; error = null }) {
-                    Text(if (mode == 1) "Войти" else "Регистрация", color = neonCyan, fontSize = 12.sp)
+                    Text(if (mode == 1) "Войти" else "Регистрация", color = NeonCyan, fontSize = 12.sp)
                 }
                 // Toggles between reset and sign-in. From register it goes to reset, so mode 1
                 // becomes 2.

@@ -21,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -60,7 +61,11 @@ fun ChatScreen(api: ApiClient, myUserId: String, peerId: String, peerLogin: Stri
     Scaffold(
         topBar = {
             Surface(tonalElevation = 4.dp) {
-                Text(peerLogin, modifier = Modifier.padding(14.dp), style = MaterialTheme.typography.titleLarge)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(peerLogin, modifier = Modifier.weight(1f).padding(14.dp), style = MaterialTheme.typography.titleLarge)
+                    // A chat about an ad opens that ad; a chat without one has no such control.
+                    if (adId.isNotEmpty()) TextButton(onClick = { onOpenAd(adId) }) { Text("Объявление") }
+                }
             }
         },
         bottomBar = {

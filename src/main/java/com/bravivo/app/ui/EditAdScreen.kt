@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
 import com.bravivo.app.network.ApiClient
 import com.bravivo.app.network.CatDto
@@ -62,7 +63,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
     var tg by remember { mutableStateOf("") }
     var wa by remember { mutableStateOf("") }
     var ph by remember { mutableStateOf("") }
-    val car = remember { mutableStateMapOf<String, String?>() }
+    val car = remember { mutableStateMapOf<String, String>() }
     val photos = remember { mutableStateOf<List<String>>(emptyList()) }
     var uploading by remember { mutableStateOf(false) }
     var progress by remember { mutableIntStateOf(0) }
@@ -201,7 +202,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             value = title,
             onValueChange = { title = it },
             modifier = Modifier.fillMaxWidth(),
-            label = L.editTitle,
+            label = { Text("Заголовок *") },
             shape = RoundedCornerShape(14.dp),
             colors = neonFieldColors()
         )
@@ -209,9 +210,9 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             cats = cats,
             carMap = carMap,
             catId = catId,
-            onCatId = { catId = it },
+            onCat = { catId = it },
             subId = subId,
-            onSubId = { subId = it },
+            onSub = { subId = it },
             car = car
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -219,18 +220,18 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 value = price,
                 onValueChange = { price = it },
                 modifier = Modifier.weight(1f),
-                label = L.editPrice,
+                label = { Text("Цена") },
                 shape = RoundedCornerShape(14.dp),
                 colors = neonFieldColors()
             )
-            FilterChip(selected = cur == "RUB", onClick = { cur = "RUB" }, label = { L.priceRub() })
-            FilterChip(selected = cur == "USDT", onClick = { cur = "USDT" }, label = { L.priceUsdt() })
+            FilterChip(selected = cur == "RUB", onClick = { cur = "RUB" }, label = { Text("RUB") })
+            FilterChip(selected = cur == "USDT", onClick = { cur = "USDT" }, label = { Text("USDT") })
         }
         OutlinedTextField(
             value = city,
             onValueChange = { city = it },
             modifier = Modifier.fillMaxWidth(),
-            label = L.editCity,
+            label = { Text("Город") },
             shape = RoundedCornerShape(14.dp),
             colors = neonFieldColors()
         )
@@ -238,7 +239,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             value = desc,
             onValueChange = { desc = it },
             modifier = Modifier.fillMaxWidth(),
-            label = L.editDesc,
+            label = { Text("Описание *") },
             minLines = 3,
             shape = RoundedCornerShape(14.dp),
             colors = neonFieldColors()
@@ -248,7 +249,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 value = tg,
                 onValueChange = { tg = it },
                 modifier = Modifier.weight(1f),
-                label = L.editTg,
+                label = { Text("Telegram", fontSize = 12.sp, maxLines = 1) },
                 singleLine = true,
                 shape = RoundedCornerShape(14.dp),
                 colors = neonFieldColors()
@@ -257,7 +258,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 value = wa,
                 onValueChange = { wa = it },
                 modifier = Modifier.weight(1f),
-                label = L.editWa,
+                label = { Text("WhatsApp", fontSize = 12.sp, maxLines = 1) },
                 singleLine = true,
                 shape = RoundedCornerShape(14.dp),
                 colors = neonFieldColors()
@@ -267,7 +268,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             value = ph,
             onValueChange = { ph = it },
             modifier = Modifier.fillMaxWidth(),
-            label = L.editPhone,
+            label = { Text("Телефон", fontSize = 12.sp, maxLines = 1) },
             singleLine = true,
             shape = RoundedCornerShape(14.dp),
             colors = neonFieldColors()
@@ -280,8 +281,8 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 val f = File(d, "c_${System.currentTimeMillis()}.jpg")
                 camUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", f)
                 camLauncher.launch(camUri!!)
-            }, modifier = Modifier.weight(1f)) { L.editCamera() }
-            OutlinedButton(onClick = { galLauncher.launch("image/*") }, modifier = Modifier.weight(1f)) { L.editGallery() }
+            }, modifier = Modifier.weight(1f)) { Text("Камера") }
+            OutlinedButton(onClick = { galLauncher.launch("image/*") }, modifier = Modifier.weight(1f)) { Text("Галерея") }
         }
         if (uploading) LinearProgressIndicator(
             progress = { progress / 100f },
@@ -296,7 +297,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
         NeonButton(
             "Сохранить изменения",
             {
-                // onSaved runs once saveAd returns. Its result is not checked here.
+                // saveAd calls onSaved only when the server accepts the change.
                 scope.launch {
                     saveAd(
                         api,
@@ -312,9 +313,9 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                         tg,
                         wa,
                         ph,
-                        photos.value
+                        photos.value,
+                        onSaved
                     )
-                    onSaved()
                 }
             },
             Modifier.fillMaxWidth(),

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.exifinterface.media.ExifInterface
 import coil.compose.AsyncImage
+import com.bravivo.app.network.NeonApp
 import java.io.ByteArrayOutputStream
 
 @Composable
@@ -90,7 +91,7 @@ fun PhotoSorterRow(photos: List<String>, onChange: (List<String>) -> Unit) {
                         .padding(6.dp)
                     ) {
                         Box {
-                            AsyncImage(model = BASE_URL.trimEnd('/') + "/" + ph, contentDescription = null,
+                            AsyncImage(model = NeonApp.SERVER_URL.trimEnd('/') + "/" + ph, contentDescription = null,
                                 modifier = Modifier.fillMaxWidth().height(115.dp).clip(RoundedCornerShape(8.dp)), contentScale = ContentScale.Crop)
                             if (globalIdx == 0) Text(" ГЛАВНАЯ", color = Color.Black, fontSize = 10.sp, fontWeight = FontWeight.Bold,
                                 modifier = Modifier.background(NeonCyan, RoundedCornerShape(bottomEnd = 8.dp)).padding(horizontal = 7.dp, vertical = 3.dp))

@@ -1,7 +1,5 @@
 package com.bravivo.app.ui
 
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import com.bravivo.app.network.ApiClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -10,37 +8,37 @@ import org.json.JSONObject
  * Car entries are written after the fixed fields, so a car key such as "price" replaces the value
  * set above. A price that doesn't parse as a number is sent as 0.0.
  */
-suspend fun SaveAdAction(
+suspend fun saveAd(
+    api: ApiClient,
     adId: String,
     car: Map<String, String>,
-    api: ApiClient,
-    onSaved: () -> Unit,
-    titleDelegate: MutableState<String>,
-    descDelegate: MutableState<String>,
-    priceDelegate: MutableState<String>,
-    currencyDelegate: MutableState<String>,
-    cityDelegate: MutableState<String>,
-    catIdDelegate: MutableIntState,
-    subIdDelegate: MutableIntState,
-    tgDelegate: MutableState<String>,
-    waDelegate: MutableState<String>,
-    phoneDelegate: MutableState<String>,
-    photosDelegate: MutableState<List<String>>
+    title: String,
+    desc: String,
+    price: String,
+    currency: String,
+    city: String,
+    catId: Int,
+    subId: Int,
+    tg: String,
+    wa: String,
+    phone: String,
+    photos: List<String>,
+    onSaved: () -> Unit
 ) {
     // Build the update payload
     val fieldsObj = JSONObject()
         .put("id", adId)
-        .put("title", titleDelegate.value)
-        .put("description", descDelegate.value)
-        .put("price", priceDelegate.value.toDoubleOrNull() ?: 0.0)
-        .put("currency", currencyDelegate.value)
-        .put("city", cityDelegate.value)
-        .put("category_id", catIdDelegate.intValue)
-        .put("sub_id", subIdDelegate.intValue)
-        .put("tg", tgDelegate.value)
-        .put("wa", waDelegate.value)
-        .put("phone", phoneDelegate.value)
-        .put("photos", JSONArray(photosDelegate.value))
+        .put("title", title)
+        .put("description", desc)
+        .put("price", price.toDoubleOrNull() ?: 0.0)
+        .put("currency", currency)
+        .put("city", city)
+        .put("category_id", catId)
+        .put("sub_id", subId)
+        .put("tg", tg)
+        .put("wa", wa)
+        .put("phone", phone)
+        .put("photos", JSONArray(photos))
 
     // Add car fields
     car.forEach { (key, value) ->

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.bravivo.app.network.AdDto
 import com.bravivo.app.network.ApiClient
+import com.bravivo.app.network.NeonApp
 import com.bravivo.app.network.ReviewDto
 
 /** Витрина продавца: объявления + отзывы */
@@ -109,7 +110,7 @@ fun SellerShopScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         AsyncImage(
-                            model = ApiClient.BASE_URL.trimEnd('/') + "/" + ad.thumb,
+                            model = NeonApp.SERVER_URL.trimEnd('/') + "/" + ad.thumb,
                             contentDescription = null,
                             modifier = Modifier.size(68.dp).clip(RoundedCornerShape(10.dp)),
                             contentScale = ContentScale.Crop
@@ -129,7 +130,7 @@ fun SellerShopScreen(
             items(reviews) { rv ->
                 NeonCard(Modifier.fillMaxWidth()) {
                     Text(
-                        "${rv.userLogin}  ${"".repeat(rv.stars)}",
+                        "${rv.userLogin}  ${"★".repeat(rv.stars)}",
                         color = Color(0xFFFBBF24),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold
