@@ -73,6 +73,7 @@ public final class StubServer {
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, Tender> tenders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Integer> served = new HashMap<>();
     private final Map<String, Integer> dialogCutoff = new HashMap<>();
     private final List<String> reports = new ArrayList<>();
     private final List<String> deposits = new ArrayList<>();
@@ -111,6 +112,16 @@ public final class StubServer {
         return new ArrayList<>(reports);
     }
 
+    /** How many times the picture at this path was served. */
+    public synchronized int picturesServed(String path) {
+        return served.getOrDefault(path, 0);
+    }
+
+    /** How many pictures were uploaded. */
+    public synchronized int uploadCount() {
+        return uploads.size();
+    }
+
     /** The stored top-up requests, each as "login|amount|txid|pending". */
     public synchronized List<String> deposits() {
         return new ArrayList<>(deposits);
@@ -120,7 +131,10 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] picture;
-            synchronized (this) { picture = uploads.get(path.substring(1)); }
+            synchronized (this) {
+                picture = uploads.get(path.substring(1));
+                if (picture != null) served.merge(path.substring(1), 1, Integer::sum);
+            }
             if (picture != null) {
                 send(ex, 200, "image/jpeg", picture);
                 return;

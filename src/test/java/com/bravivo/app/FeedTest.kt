@@ -15,8 +15,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import org.json.JSONArray
@@ -43,7 +41,10 @@ class FeedTest : AppTest() {
     /** Taps a chip of the row that starts with [first], scrolling the row to it. */
     private fun chip(first: String, text: String) {
         val row = listOf("С фото", "Все", "Все в разделе").indexOf(first)
-        compose.onAllNodes(rows)[row].performScrollToNode(hasText(text))
+        var index = 0
+        while (compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isEmpty()) {
+            compose.onAllNodes(rows)[row].scrolledToIndex(index++)
+        }
         compose.onNode(hasText(text) and hasClickAction()).performClick()
     }
 
@@ -58,9 +59,9 @@ class FeedTest : AppTest() {
         compose.waitUntil(10_000) { shown().take(4) == listOf("Лот 25", "Лот 24", "Лот 23", "Лот 22") }
         card("Лот 25").assert(hasText("250.0 RUB")).assert(hasText("Москва"))
         // The spinner item at the end loads the second page; the oldest ad arrives, and paging stops.
-        compose.onNode(grid).performScrollToIndex(20)
+        compose.onNode(grid).scrolledToIndex(20)
         compose.waitUntil(10_000) { compose.onAllNodes(spinner).fetchSemanticsNodes().isEmpty() }
-        compose.onNode(grid).performScrollToIndex(24)
+        compose.onNode(grid).scrolledToIndex(24)
         waitFor("Лот 1")
         compose.waitUntil(10_000) { shown().takeLast(2) == listOf("Лот 2", "Лот 1") }
     }
@@ -106,7 +107,7 @@ class FeedTest : AppTest() {
         // Price bounds are inclusive and apply on the next reload (the refresh chip).
         field("Цена от").performTextInput("800")
         field("Цена до").performTextInput("1500")
-        compose.onAllNodes(rows)[0].performScrollToIndex(7)
+        compose.onAllNodes(rows)[0].scrolledToIndex(7)
         compose.onNode(SemanticsMatcher("the refresh chip") {
             it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.Text) == null
         }).performClick()
@@ -140,7 +141,7 @@ class FeedTest : AppTest() {
         ad(token, "Лот мотоцикл") { put("category_id", 3).put("sub_id", 302) }
         signedIn("buyer")
         waitFor("Лот мотоцикл")
-        compose.onNode(grid).performScrollToIndex(20)
+        compose.onNode(grid).scrolledToIndex(20)
         compose.waitUntil(10_000) { compose.onAllNodes(spinner).fetchSemanticsNodes().isEmpty() }
         chip("Все", "Транспорт")
         expect("Лот мотоцикл")

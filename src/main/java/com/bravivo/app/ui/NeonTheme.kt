@@ -91,7 +91,7 @@ fun NeonNoticeBanner(text: String?, isError: Boolean = false, onDismiss: () -> U
             Text("", color = accent, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Text(text, Modifier.weight(1f), color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             TextButton(onClick = onDismiss, modifier = Modifier.height(28.dp), contentPadding = PaddingValues(horizontal = 6.dp)) {
-                Text("Закрыть", color = accent, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                Text("Понятно", color = accent, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
         }
     }
