@@ -59,7 +59,7 @@ class AdPageTest : AppTest() {
         // Photos come from the configured server plus the ad's path; a tap zooms the photo.
         // The second photo is not the feed's thumb: only the page's strip loads it.
         until(10_000) { server.picturesServed(photos[1]) > 0 }
-        compose.onAllNodes(photoRow).onFirst().scrolledTo().onChildren().onFirst().performClick()
+        compose.onAllNodes(photoRow).onFirst().onChildren().onFirst().scrolledTo().performClick()
         waitFor("Нажмите, чтобы закрыть  Pinch для зума")
     }
 

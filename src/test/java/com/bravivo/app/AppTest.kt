@@ -18,6 +18,8 @@ import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -142,8 +144,17 @@ abstract class AppTest {
         launch()
     }
 
+    /** Waits, and on a timeout tells what the screen showed. */
+    fun waitUntil(what: String, timeout: Long = 10_000, condition: () -> Boolean) = try {
+        compose.waitUntil(timeout, condition)
+    } catch (e: ComposeTimeoutException) {
+        val texts = compose.onAllNodes(hasText("", substring = true) or SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        throw AssertionError("$what: not seen in ${timeout} ms; the screen shows $texts", e)
+    }
+
     fun waitFor(text: String, timeout: Long = 10_000, substring: Boolean = false): SemanticsNodeInteraction {
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil("'$text'", timeout) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodes(hasText(text, substring))[0]
     }
 
@@ -240,7 +251,7 @@ abstract class AppTest {
     /** Waits for a text, scrolling the screen's lazy list to it when it lies in a part not composed. */
     fun reveal(text: String, timeout: Long = 10_000): SemanticsNodeInteraction {
         val list = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        compose.waitUntil(timeout) {
+        waitUntil("'$text' in the list", timeout) {
             compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() ||
                 runCatching { compose.onNode(list).performScrollToNode(hasText(text)) }.isSuccess
         }

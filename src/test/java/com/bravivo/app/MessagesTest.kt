@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,8 +94,11 @@ class MessagesTest : AppTest() {
     @Test fun supportOpensAChatWithTheSupportAccount() {
         signedIn("a_user")
         tab("Диалоги")
-        waitFor("Нет диалогов")
-        tap("+ Поддержка")
+        // The list says "Нет диалогов" before its first load too; the button works once it has loaded.
+        compose.waitUntil(10_000) {
+            if (compose.onAllNodes(hasText("Написать сообщение")).fetchSemanticsNodes().isEmpty()) tap("+ Поддержка")
+            compose.onAllNodes(hasText("Написать сообщение")).fetchSemanticsNodes().isNotEmpty()
+        }
         waitFor("support")
         waitFor("Написать сообщение")
         compose.onNodeWithText("Объявление").assertDoesNotExist()
