@@ -149,7 +149,9 @@ abstract class AppTest {
         compose.waitUntil(timeout, condition)
     } catch (e: ComposeTimeoutException) {
         val texts = compose.onAllNodes(hasText("", substring = true) or SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
-            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            .fetchSemanticsNodes().flatMap { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            }
         throw AssertionError("$what: not seen in ${timeout} ms; the screen shows $texts", e)
     }
 

@@ -29,7 +29,8 @@ class CabinetTest : AppTest() {
     private fun cabinet(login: String = "anna", before: (String) -> Unit = {}): String {
         val (token, _) = signedIn(login, before)
         tab("Кабинет")
-        waitFor("БАЛАНС:", substring = true)
+        // The profile has loaded once the header shows the login; it fills the contact fields.
+        waitFor(login)
         return token
     }
 

@@ -146,6 +146,7 @@ class PostAdTest : AppTest() {
         waitFor("Лот старый")
         waitTiles(1)
         compose.onNodeWithText("Заголовок *").performTextClearance()
+        button("Сохранить изменения").assertIsNotEnabled()
         type("Заголовок *", "Лот новый")
         tap("Галерея")
         pickFromGallery(galleryPictures(1))
