@@ -191,7 +191,7 @@ class PostAdTest : AppTest() {
         assertEquals((3..12).map { after(probe, it) }, myAd(token).getJSONArray("photos").let { p -> List(p.length()) { p.getString(it) } })
     }
 
-    @Test fun theEditorAlsoKeepsTheTenNewest() {
+    @Test fun theEditorKeepsTheAdsTenPhotos() {
         lateinit var photos: List<String>
         val (token, _) = signedIn("anna") { t -> photos = (1..10).map { upload(t) }; ad(t, "Лот полный") { put("photos", JSONArray(photos)) } }
         openFromFeed("Лот полный")
@@ -199,12 +199,10 @@ class PostAdTest : AppTest() {
         waitTiles(10)
         tap("Галерея")
         pickFromGallery(galleryPictures(1))
-        // The ad took the number after the ten photos, so the new upload is two further.
-        val added = after(photos.last(), 2)
         until(10_000) { server.uploadCount() == 11 }
         press("Сохранить изменения")
         waitFor("Поиск...")
-        assertEquals(photos.drop(1) + added, myAd(token).getJSONArray("photos").let { p -> List(p.length()) { p.getString(it) } })
+        assertEquals(photos, myAd(token).getJSONArray("photos").let { p -> List(p.length()) { p.getString(it) } })
     }
 
     @Test fun aFailedUploadShowsItsError() {

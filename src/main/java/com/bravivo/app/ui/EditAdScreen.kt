@@ -86,8 +86,8 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             // The callback value drives the bar below as a percentage, so it is expected to run
             // from 0 to 100.
             val res = api.uploadPhoto(bytes) { progress = it }
-            // only the 10 newest photos are kept
-            res.onSuccess { photos.value = (photos.value + it).takeLast(10) }
+            // at most 10 photos are kept
+            res.onSuccess { photos.value = (photos.value + it).take(10) }
             // Only the last failure message is kept. A later successful upload leaves an earlier
             // message in place, and only the next upload's start clears it.
             res.onFailure { err = it.message }
