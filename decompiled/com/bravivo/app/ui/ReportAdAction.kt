@@ -33,11 +33,10 @@ internal class ReportAdAction(
             json.put("ad_id", item.id)
             json.put("reason", getRepReason(repReasonDelegate))
             json.put("note", getRepNote(repNoteDelegate))
-            // The response is not checked: the success message appears whenever post returns,
-            // whatever the server answered.
-            api.post("mobile_api.php?act=report_ad", json)
-            setStatusErr(statusErrDelegate, false)
-            setStatusMsg(statusMsgDelegate, "Жалоба отправлена модератору!")
+            // The success message appears only on ok; otherwise the server's error shows.
+            val resp = api.post("mobile_api.php?act=report_ad", json)
+            if (resp.optBoolean("ok")) { setStatusErr(statusErrDelegate, false); setStatusMsg(statusMsgDelegate, "Жалоба отправлена модератору!") }
+            else { setStatusErr(statusErrDelegate, true); setStatusMsg(statusMsgDelegate, resp.optString("error", "Ошибка")) }
         }
     }
 }

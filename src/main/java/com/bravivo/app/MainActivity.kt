@@ -103,19 +103,19 @@ class MainActivity : ComponentActivity() {
                     Scaffold(bottomBar = {
                         NavigationBar {
                             NavigationBarItem(selected = tab == 0 && openAdId == null && editAdId == null && chatTarget == null,
-                                onClick = { tab = 0; openAdId = null; editAdId = null; chatTarget = null },
+                                onClick = { tab = 0; openAdId = null; editAdId = null; chatTarget = null; shopSellerId = null },
                                 icon = { Text("🏠") }, label = { Text("Лента") })
                             NavigationBarItem(selected = tab == 1 && chatTarget == null,
-                                onClick = { tab = 1; openAdId = null; editAdId = null; chatTarget = null },
+                                onClick = { tab = 1; openAdId = null; editAdId = null; chatTarget = null; shopSellerId = null },
                                 icon = { Text("📋") }, label = { Text("Тендеры") })
                             NavigationBarItem(selected = tab == 2,
-                                onClick = { tab = 2; openAdId = null; editAdId = null; chatTarget = null },
+                                onClick = { tab = 2; openAdId = null; editAdId = null; chatTarget = null; shopSellerId = null },
                                 icon = { Text("➕") }, label = { Text("Опубликовать") })
                             NavigationBarItem(selected = tab == 3 && chatTarget == null,
-                                onClick = { tab = 3; openAdId = null; editAdId = null; chatTarget = null },
+                                onClick = { tab = 3; openAdId = null; editAdId = null; chatTarget = null; shopSellerId = null },
                                 icon = { Text("💬") }, label = { Text("Диалоги") })
                             NavigationBarItem(selected = tab == 4 && openAdId == null && editAdId == null,
-                                onClick = { tab = 4; openAdId = null; editAdId = null; chatTarget = null },
+                                onClick = { tab = 4; openAdId = null; editAdId = null; chatTarget = null; shopSellerId = null },
                                 icon = { Text("👤") }, label = { Text("Кабинет") })
                         }
                     }) { pad ->

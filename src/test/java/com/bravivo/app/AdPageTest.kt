@@ -147,6 +147,9 @@ class AdPageTest : AppTest() {
         tap("Написать продавцу")
         waitFor("Написать сообщение")
         compose.onNodeWithText("Объявление").assertDoesNotExist()
+        // A tab leaves the shop for good.
+        tab("Кабинет")
+        waitFor("БЕСПЛАТНЫЙ")
     }
 
     @Test fun ownAdEditPromoteAndDelete() {

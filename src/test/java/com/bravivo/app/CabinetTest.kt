@@ -3,6 +3,7 @@ package com.bravivo.app
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -106,6 +107,17 @@ class CabinetTest : AppTest() {
         reveal("@anna_tg")
         reveal("79001234567")
         reveal("+79007654321")
+    }
+
+    @Test fun withNoAnswerTheButtonsShowAnErrorAndTheCabinetStays() {
+        cabinet()
+        server.stop()
+        tapItem("ВЫЙТИ")
+        waitFor("Connection refused", substring = true)
+        tapItem("СИНХРОНИЗИРОВАТЬ")
+        compose.onNode(hasScrollToIndexAction()).scrolledToIndex(0)
+        waitFor("ОШИБКА")
+        waitFor("БЕСПЛАТНЫЙ")
     }
 
     @Test fun ownAdsShowTheirStateOpenHideAndDelete() {

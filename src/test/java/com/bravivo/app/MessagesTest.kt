@@ -3,9 +3,11 @@ package com.bravivo.app
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +72,12 @@ class MessagesTest : AppTest() {
         tap("Отправить")
         settle()
         assertEquals(3, messages(b, aId, adId).length())
+        // With no server the send fails and the chat stays.
+        server.stop()
+        compose.onNode(hasSetTextAction()).performTextInput("Ещё")
+        tap("Отправить")
+        settle()
+        waitFor("Как дела?")
     }
 
     @Test fun openTheAdFromAChatAboutIt() {

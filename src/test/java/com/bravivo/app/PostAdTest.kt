@@ -12,12 +12,18 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
+import com.bravivo.app.network.ApiClient
+import com.bravivo.app.network.SessionManager
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PostAdTest : AppTest() {
@@ -155,6 +161,31 @@ class PostAdTest : AppTest() {
         openFromFeed("Лот новый")
         assertEquals(2, myAd(token).getJSONArray("photos").length())
         assertEquals(photo, myAd(token).getJSONArray("photos").getString(0))
+    }
+
+    @Test fun aSaveThatFailsShowsItsErrorAndKeepsTheForm() {
+        val (token, _) = signedIn("anna") { ad(it, "Лот старый") }
+        openFromFeed("Лот старый")
+        tap("Редактировать")
+        waitFor("Лот старый")
+        act("logout", token = token)
+        press("Сохранить изменения")
+        waitFor("Требуется вход")
+        server.stop()
+        press("Сохранить изменения")
+        waitFor("Connection refused", substring = true)
+        waitFor("Редактирование объявления")
+    }
+
+    @Test fun anErrorStatusWithNoBodyReadsAsARefusal() {
+        val bare = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(500, -1); it.close() }; start()
+        }
+        System.setProperty("bravivo.server", "http://127.0.0.1:${bare.address.port}/")
+        val reply = runBlocking { ApiClient(SessionManager(context)).post("mobile_api.php?act=update_ad", JSONObject()) }
+        bare.stop(0)
+        assertEquals("HTTP 500: ", reply.optString("error"))
+        assertFalse(reply.optBoolean("ok"))
     }
 
     @Test fun publishingNeedsTitleAndDescriptionAndNoUploadRunning() {

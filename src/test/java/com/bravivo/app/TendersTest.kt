@@ -62,5 +62,10 @@ class TendersTest : AppTest() {
         publish()
         waitFor("Заполните поля")
         compose.onNodeWithText("Заказ опубликован!").assertDoesNotExist()
+        // With no server the connection's error shows.
+        server.stop()
+        type("Название", "Куплю ноутбук")
+        publish()
+        waitFor("Connection refused", substring = true)
     }
 }

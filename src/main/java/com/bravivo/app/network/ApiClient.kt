@@ -135,10 +135,12 @@ class ApiClient(private val session: SessionManager) {
 
     private fun readResp(conn: HttpURLConnection): JSONObject {
         val code = conn.responseCode
-        // The error stream can be null when the response has no body. In that case the input
-        // stream is read instead.
-        val stream = if (code in 200..299) conn.inputStream else conn.errorStream ?: conn.inputStream
-        val raw = try { BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).readText() } catch (e: Exception) { "" }
+        // The error stream is null when an error response has no body. The input stream is read
+        // instead; it throws then, inside the try, so the body reads as empty.
+        val raw = try {
+            val stream = if (code in 200..299) conn.inputStream else conn.errorStream ?: conn.inputStream
+            BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
+        } catch (e: Exception) { "" }
         val clean = raw.trim().trimStart('\uFEFF')
         val idx = clean.indexOf('{')
         // Any text before the first '{' is dropped, so stray output ahead of the JSON still

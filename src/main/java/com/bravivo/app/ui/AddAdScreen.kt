@@ -320,7 +320,8 @@ fun CategoryAndCarForm(
                 items(carMap.keys.toList()) { brand ->
                     FilterChip(
                         selected = car["car_brand"] == brand,
-                        onClick = { car["car_brand"] = brand },
+                        // A new brand clears the model, which belonged to the brand before.
+                        onClick = { car["car_brand"] = brand; car["car_model"] = "" },
                         label = { Text(brand) }
                     )
                 }

@@ -77,7 +77,7 @@ fun ChatScreen(api: ApiClient, myUserId: String, peerId: String, peerLogin: Stri
                     val txt = input.trim(); if (txt.isEmpty()) return@IconButton
                     input = ""
                     scope.launch {
-                        api.post("mobile_api.php?act=send_message", JSONObject().put("peer_id", peerId).put("ad_id", adId).put("text", txt))
+                        runCatching { api.post("mobile_api.php?act=send_message", JSONObject().put("peer_id", peerId).put("ad_id", adId).put("text", txt)) }
                         // Reloading right after sending shows the new message without waiting up
                         // to 3 seconds for the next poll.
                         loadChat(api, peerId, adId, listState, messages) { messages = it }

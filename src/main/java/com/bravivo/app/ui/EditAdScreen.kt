@@ -141,8 +141,9 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 tg = a.optString("tg")
                 wa = a.optString("wa")
                 ph = a.optString("phone")
-                // Empty and "0" values are skipped, so unset car fields never enter the map. Keys
-                // are only added here, never removed.
+                // Empty and "0" values are skipped, so unset car fields never enter the map. The
+                // map is cleared first, so another ad's car fields don't carry over.
+                car.clear()
                 listOf(
                     "car_brand",
                     "car_model",
@@ -297,7 +298,8 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
         NeonButton(
             "Сохранить изменения",
             {
-                // saveAd calls onSaved only when the server accepts the change.
+                // saveAd calls onSaved only when the server accepts the change; otherwise the
+                // banner shows the error and the form stays.
                 scope.launch {
                     saveAd(
                         api,
@@ -315,7 +317,7 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                         ph,
                         photos.value,
                         onSaved
-                    )
+                    ) { err = it }
                 }
             },
             Modifier.fillMaxWidth(),

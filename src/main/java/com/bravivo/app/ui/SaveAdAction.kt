@@ -23,7 +23,8 @@ suspend fun saveAd(
     wa: String,
     phone: String,
     photos: List<String>,
-    onSaved: () -> Unit
+    onSaved: () -> Unit,
+    onErr: (String?) -> Unit
 ) {
     // Build the update payload
     val fieldsObj = JSONObject()
@@ -45,8 +46,9 @@ suspend fun saveAd(
         fieldsObj.put(key, value)
     }
 
-    val result = api.post("mobile_api.php?act=update_ad", fieldsObj)
+    // A request that fails on the network reads as a refusal carrying the exception's message.
+    val result = runCatching { api.post("mobile_api.php?act=update_ad", fieldsObj) }.getOrElse { JSONObject().put("error", it.message) }
     // optBoolean gives false when "ok" is missing or not a boolean, so onSaved runs only on
-    // explicit success; other responses are dropped silently.
-    if (result.optBoolean("ok")) onSaved()
+    // explicit success; any other response goes to onErr with the server's error.
+    if (result.optBoolean("ok")) onSaved() else onErr(result.optString("error", "Ошибка"))
 }

@@ -37,7 +37,8 @@ suspend fun submitAd(
         .put("photos", JSONArray(photos))
     // Entries from car go in last, so they overwrite any same-named field set above.
     car.forEach { (k, v) -> body.put(k, v) }
-    val result = api.post("mobile_api.php?act=create_ad", body)
+    // A request that fails on the network reads as a refusal carrying the exception's message.
+    val result = runCatching { api.post("mobile_api.php?act=create_ad", body) }.getOrElse { JSONObject().put("error", it.message) }
     if (result.optBoolean("ok")) {
         // A pending result shows the server message instead of calling onSuccess; a failure
         // without an error text falls back to a default.

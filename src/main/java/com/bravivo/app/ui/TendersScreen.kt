@@ -141,7 +141,7 @@ fun TendersScreen(
                     "Опубликовать",
                     onClick = {
                         scope.launch {
-                            val j = api.post(
+                            val j = runCatching { api.post(
                                 "mobile_api.php?act=create_tender",
                                 JSONObject()
                                     .put("title", title.value)
@@ -149,7 +149,7 @@ fun TendersScreen(
                                     .put("budget", budget.value.toDoubleOrNull() ?: 0.0)
                                     .put("currency", currency.value)
                                     .put("tg", tg.value)
-                            )
+                            ) }.getOrElse { JSONObject().put("error", it.message) }
                             if (j.optBoolean("ok")) {
                                 // Currency and Telegram are deliberately kept, so the next tender
                                 // reuses them.
@@ -216,10 +216,10 @@ fun TendersScreen(
                             // The server flips the status, and the result is not read. The reload
                             // is what changes the button label, which follows the status the list
                             // last loaded.
-                            api.post("mobile_api.php?act=cabinet_actions", JSONObject().put("sub_act", "tender_act").put("tid", t.id).put("do", "toggle")); load()
+                            runCatching { api.post("mobile_api.php?act=cabinet_actions", JSONObject().put("sub_act", "tender_act").put("tid", t.id).put("do", "toggle")) }; load()
                         } }) { Text(if (t.status == "open") "Закрыть" else "Открыть") }
                         OutlinedButton(onClick = { scope.launch {
-                            api.post("mobile_api.php?act=cabinet_actions", JSONObject().put("sub_act", "tender_act").put("tid", t.id).put("do", "delete")); load()
+                            runCatching { api.post("mobile_api.php?act=cabinet_actions", JSONObject().put("sub_act", "tender_act").put("tid", t.id).put("do", "delete")) }; load()
                         } }) { Text("Удалить") }
                     }
                 }
