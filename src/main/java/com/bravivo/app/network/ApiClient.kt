@@ -139,7 +139,7 @@ class ApiClient(private val session: SessionManager) {
         // instead; it throws then, inside the try, so the body reads as empty.
         val raw = try {
             val stream = if (code in 200..299) conn.inputStream else conn.errorStream ?: conn.inputStream
-            BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
+            BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).readText()
         } catch (e: Exception) { "" }
         val clean = raw.trim().trimStart('\uFEFF')
         val idx = clean.indexOf('{')
