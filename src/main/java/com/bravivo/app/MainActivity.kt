@@ -22,7 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bravivo.app.network.ApiClient
@@ -31,11 +30,14 @@ import com.bravivo.app.push.PushWatcher
 import com.bravivo.app.ui.AdDetailScreen
 import com.bravivo.app.ui.AddAdScreen
 import com.bravivo.app.ui.AuthScreen
+import com.bravivo.app.ui.BgDark
 import com.bravivo.app.ui.CabinetScreen
+import com.bravivo.app.ui.CardDark
 import com.bravivo.app.ui.ChatScreen
 import com.bravivo.app.ui.DialogsScreen
 import com.bravivo.app.ui.EditAdScreen
 import com.bravivo.app.ui.FeedScreen
+import com.bravivo.app.ui.NeonCyan
 import com.bravivo.app.ui.SellerShopScreen
 import com.bravivo.app.ui.TendersScreen
 
@@ -92,9 +94,9 @@ class MainActivity : ComponentActivity() {
             }
             MaterialTheme(
                 colorScheme = darkColorScheme(
-                    primary = Color(0xFF06B6D4),
-                    background = Color(0xFF080B14),
-                    surface = Color(0xFF0D1220)
+                    primary = NeonCyan,
+                    background = BgDark,
+                    surface = CardDark
                 )
             ) {
                 if (token.isEmpty()) {

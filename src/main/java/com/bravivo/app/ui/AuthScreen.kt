@@ -171,7 +171,7 @@ fun AuthScreen(api: ApiClient, session: SessionManager, onSuccess: () -> Unit) {
                         modifier = Modifier.clickable {
                             // Any failure to start a viewer, for example when no app handles the
                             // link, is swallowed, so the tap simply does nothing.
-                            try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example".trimEnd('/') + "/rules.php"))) } catch (_: Throwable) {}
+                            try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example/rules.php"))) } catch (_: Throwable) {}
                         }
                     )
                 }

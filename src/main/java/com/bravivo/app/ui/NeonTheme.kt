@@ -1,6 +1,6 @@
 /*
  * The shared dark palette, the neon gradient and border, and the button, card, banner and
- * text-field colours built from them (ported from the compiled NeonThemeKt in decompiled/).
+ * text-field colours built from them.
  */
 package com.bravivo.app.ui
 
