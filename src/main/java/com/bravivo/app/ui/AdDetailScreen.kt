@@ -100,7 +100,7 @@ fun AdDetailScreen(
     LaunchedEffect(adId) {
         loadDetail(api, adId, { ad = it }, { similar = it })
         // favorite check
-        runCatching { api.get("mobile_api.php?act=favorites") as JSONObject }
+        runCatching { api.get("mobile_api.php?act=favorites") }
             .onSuccess { jo ->
                 val arr = jo.optJSONArray("favorites")
                 if (arr != null) {
@@ -110,7 +110,7 @@ fun AdDetailScreen(
                 }
             }
         // promo services
-        runCatching { api.get("mobile_api.php?act=promo_services") as JSONObject }
+        runCatching { api.get("mobile_api.php?act=promo_services") }
             .onSuccess { jo ->
                 val arr = jo.optJSONArray("services")
                 if (arr != null) {
@@ -182,7 +182,7 @@ fun AdDetailScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         zoomPhoto?.let { p ->
-            var tx by remember { mutableFloatStateOf(1f) }
+            var zoomScale by remember { mutableFloatStateOf(1f) }
             Dialog(onDismissRequest = { zoomPhoto = null }) {
                 Box(
                     Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.92f)).clickable { zoomPhoto = null },
@@ -192,8 +192,8 @@ fun AdDetailScreen(
                     // p itself has no leading slash.
                     AsyncImage(model = NeonApp.SERVER_URL.trimEnd('/') + "/" + p, contentDescription = null,
                         modifier = Modifier.fillMaxWidth()
-                            .pointerInput(Unit) { detectTransformGestures { _, _, zoom, _ -> tx *= zoom } }
-                            .graphicsLayer(scaleX = tx, scaleY = tx))
+                            .pointerInput(Unit) { detectTransformGestures { _, _, zoom, _ -> zoomScale *= zoom } }
+                            .graphicsLayer(scaleX = zoomScale, scaleY = zoomScale))
                     Text("Нажмите, чтобы закрыть  Pinch для зума",
                         modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                         color = Color.LightGray, fontSize = 11.sp)
@@ -224,7 +224,7 @@ fun AdDetailScreen(
                 style = MaterialTheme.typography.bodySmall)
             Row {
                 IconButton(onClick = {
-                    val share = "https://bravivo.example/".trimEnd('/') + "/view.php?id=" + item.id
+                    val share = "https://bravivo.example/view.php?id=" + item.id
                     val intent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"; putExtra(Intent.EXTRA_TEXT, "${item.title}\n$share")
                     }
@@ -405,7 +405,7 @@ fun AdDetailScreen(
                 }
             }
             // The list is shown in reverse, so the last review in the reply appears at the top.
-            item.reviews.toMutableList().reversed().forEach { r ->
+            item.reviews.reversed().forEach { r ->
                 Column(Modifier.padding(top = 8.dp)) {
                     Row(
                         Modifier.fillMaxWidth(),
@@ -473,7 +473,7 @@ private suspend fun loadDetail(
     onAd: (AdDto) -> Unit,
     onSimilar: (List<AdDto>) -> Unit,
 ) {
-    runCatching { api.get("mobile_api.php?act=ad_detail&id=" + api.enc(adId)) as JSONObject }
+    runCatching { api.get("mobile_api.php?act=ad_detail&id=" + api.enc(adId)) }
         .onSuccess { j ->
             if (j.optBoolean("ok")) {
                 // Only the main ad is parsed with the seller object. Similar ads are parsed from

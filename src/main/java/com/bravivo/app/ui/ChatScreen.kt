@@ -82,7 +82,7 @@ fun ChatScreen(api: ApiClient, myUserId: String, peerId: String, peerLogin: Stri
                         // to 3 seconds for the next poll.
                         loadChat(api, peerId, adId, listState, messages) { messages = it }
                     }
-                }, modifier = Modifier.height(48.dp).background(Color(0xFF06B6D4), RoundedCornerShape(14.dp))) { Text("Отправить", color = Color.Black, fontWeight = FontWeight.Bold) }
+                }, modifier = Modifier.height(48.dp).background(NeonCyan, RoundedCornerShape(14.dp))) { Text("Отправить", color = Color.Black, fontWeight = FontWeight.Bold) }
             }
         }
     ) { pad ->
@@ -102,9 +102,9 @@ fun ChatScreen(api: ApiClient, myUserId: String, peerId: String, peerLogin: Stri
 }
 
 private suspend fun loadChat(api: ApiClient, peerId: String, adId: String, listState: LazyListState, current: List<MessageDto>, setter: (List<MessageDto>) -> Unit) {
-    // Any failure, or a reply that is not a JSON object, returns without calling the setter, so
-    // the shown list stays as it was until the next poll.
-    val jsonResponse = runCatching { api.get("mobile_api.php?act=chat_messages&peer_id=${api.enc(peerId)}&ad_id=${api.enc(adId)}") as JSONObject }.getOrNull() ?: return
+    // A failed request, or a reply without messages, returns without calling the setter, so the
+    // shown list stays as it was until the next poll.
+    val jsonResponse = runCatching { api.get("mobile_api.php?act=chat_messages&peer_id=${api.enc(peerId)}&ad_id=${api.enc(adId)}") }.getOrNull() ?: return
     val arr = jsonResponse.optJSONArray("messages") ?: return
     val newList = List(arr.length()) { i ->
         val o = arr.getJSONObject(i)

@@ -103,14 +103,14 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
             api.get("mobile_api.php?act=meta")
         }.onSuccess { m ->
             m.optJSONArray("categories")?.let {
-                val N = it.length(); cats = (0 until N).map { i ->
+                cats = (0 until it.length()).map { i ->
                     val c = it.getJSONObject(i)
                     CatDto(
                         c.optInt("id"),
                         c.optString("name"),
-                        (c.optJSONArray("subs") ?: JSONArray()).let { s2 ->
-                            (0 until s2.length()).map { k ->
-                                val s = s2.getJSONObject(k); SubCatDto(s.optInt("id"), s.optString("name"))
+                        (c.optJSONArray("subs") ?: JSONArray()).let { subs ->
+                            (0 until subs.length()).map { k ->
+                                val s = subs.getJSONObject(k); SubCatDto(s.optInt("id"), s.optString("name"))
                             }
                         }
                     )
@@ -157,8 +157,8 @@ fun EditAdScreen(api: ApiClient, adId: String, onSaved: () -> Unit) {
                 ).forEach { k -> a.optString(k).takeIf { it.isNotEmpty() && it != "0" }?.let { car[k] = it } }
                 // The photo list is replaced only when the array is present. Otherwise it keeps
                 // its current value.
-                a.optJSONArray("photos")?.let { j2 ->
-                    photos.value = (0 until j2.length()).map { i -> j2.getString(i) }
+                a.optJSONArray("photos")?.let { arr ->
+                    photos.value = (0 until arr.length()).map { i -> arr.getString(i) }
                 }
             }
         }

@@ -68,20 +68,20 @@ fun PhotoSorterRow(photos: List<String>, onChange: (List<String>) -> Unit) {
                             // Otherwise its lambdas would use a stale list and stale indices.
                             detectDragGestures(
                                 onDragStart = { dragIdx.intValue = globalIdx; dragOffset = Offset.Zero },
-                                onDrag = { ch, dp -> ch.consume(); dragOffset += dp },
+                                onDrag = { change, dragAmount -> change.consume(); dragOffset += dragAmount },
                                 onDragEnd = {
-                                    val sv = dragIdx.intValue
-                                    if (sv in photos.indices) {
+                                    val from = dragIdx.intValue
+                                    if (from in photos.indices) {
                                         // Horizontal drag moves one slot, vertical drag moves one row (two slots)
                                         val cDelta = when { dragOffset.x > 120f -> 1; dragOffset.x < -120f -> -1; else -> 0 }
                                         val rDelta = when { dragOffset.y > 140f -> 2; dragOffset.y < -140f -> -2; else -> 0 }
                                         // Diagonal drags add both deltas. For example, from index
                                         // 3, dragging left and down gives 3 - 1 + 2 = 4, clamped
                                         // to the last index.
-                                        val target = (sv + cDelta + rDelta).coerceIn(0, photos.lastIndex)
+                                        val target = (from + cDelta + rDelta).coerceIn(0, photos.lastIndex)
                                         // The item is moved, not swapped: the ones between the old
                                         // and new slots shift by one.
-                                        if (target != sv) { val l = photos.toMutableList(); l.add(target, l.removeAt(sv)); onChange(l) }
+                                        if (target != from) { val l = photos.toMutableList(); l.add(target, l.removeAt(from)); onChange(l) }
                                     }
                                     dragIdx.intValue = -1; dragOffset = Offset.Zero
                                 },
@@ -135,6 +135,6 @@ fun compressImageWithExif(ctx: Context, uri: Uri): ByteArray? {
     val scale = minOf(1280f / bmp.width, 1280f / bmp.height, 1f)
     // With 90 or 270 degrees, the output's width and height swap.
     val matrix = Matrix().apply { postScale(scale, scale); if (rot != 0f) postRotate(rot) }
-    val f = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
-    return ByteArrayOutputStream().apply { f.compress(Bitmap.CompressFormat.JPEG, 86, this) }.toByteArray()
+    val scaled = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
+    return ByteArrayOutputStream().apply { scaled.compress(Bitmap.CompressFormat.JPEG, 86, this) }.toByteArray()
 }
